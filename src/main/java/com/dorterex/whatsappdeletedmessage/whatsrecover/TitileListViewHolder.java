@@ -1,0 +1,34 @@
+package com.dorterex.whatsappdeletedmessage.whatsrecover;
+
+import android.support.constraint.ConstraintLayout;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import com.dorterex.whatsappdeletedmessage.R;
+
+/**
+ * Holds the views of one title row: title, message, time and app icon.
+ */
+public class TitileListViewHolder extends RecyclerView.ViewHolder {
+
+    public TextView titleText ;
+    public TextView messageText ;
+    public TextView timeText ;
+    public ImageView appIcon ;
+    public ConstraintLayout rowLayout ;
+
+    public TitileListViewHolder(View itemView) {
+        super(itemView);
+
+        // These casts must match the layout's view types for these ids. Otherwise creating a
+        // holder throws ClassCastException.
+        rowLayout = (ConstraintLayout) itemView.
+                findViewById(R.id.const_main_titlerow);
+        titleText = (TextView) itemView.findViewById(R.id.tv_title_titlerow);
+        messageText = (TextView) itemView.findViewById(R.id.tv_message_titlerow);
+        timeText = (TextView) itemView.findViewById(R.id.tv_time_titilerow);
+        appIcon = (ImageView)itemView.findViewById(R.id.app_icon);
+    }
+}
