@@ -17,7 +17,7 @@ final class BitsliceCipher implements BlockTransform {
 
     /**
      * There is no null check here; a null state first fails with a NullPointerException on the
-     * first field access in processBlock.
+     * first field access in transformBlock.
      */
     BitsliceCipher(CipherState state)
     {
@@ -33,7 +33,7 @@ final class BitsliceCipher implements BlockTransform {
      * the same sequence of operations, with no branches or lookups on field values.
      */
     @Override
-    public final void processBlock(byte[] in, byte []out)
+    public final void transformBlock(byte[] in, byte []out)
     {
         // reg2, reg3, reg5, reg31, reg32, reg33, reg58, reg75, reg78, reg84, reg91 and reg139 are
         // only read in this method, so they hold one value for the whole call. Example with 4-bit

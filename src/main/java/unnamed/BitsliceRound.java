@@ -7,7 +7,7 @@ final class BitsliceRound implements BlockTransform {
     /**
      * The reference is stored as given, with no copy, so every transform built on the same
      * CipherState sees and changes the same registers. There is no null check: a null state makes
-     * the first apply throw NullPointerException.
+     * the first transformBlock throw NullPointerException.
      */
     BitsliceRound(CipherState state) {
         this.state = state;
@@ -22,7 +22,7 @@ final class BitsliceRound implements BlockTransform {
      * one state would interleave these read-modify-write steps.
      */
     @Override
-    public final void apply(byte[] input, byte[] output) {
+    public final void transformBlock(byte[] input, byte[] output) {
         // ap, I, bJ, bb and ar are read as they stand on entry, so the result depends on what the
         // state held before the call. The fields M, U, L, F, p, x, h, d, P, B, t, R, V, C, aL, bl
         // and af are only read in this method, never written.

@@ -1,7 +1,7 @@
 /*
  * Runs one fixed step of a bitsliced boolean circuit over the w-words of a shared CipherState,
  * reading and overwriting those words in place. The constructor stores the state reference, and
- * each permute call runs one straight-line sequence of word-wide AND, OR, XOR, NOT and AND-NOT
+ * each transformBlock call runs one straight-line sequence of word-wide AND, OR, XOR, NOT and AND-NOT
  * statements, with no branches or loops. Each operator acts on every bit position separately, so
  * each bit index of the words is an independent lane that passes through the same circuit. Most
  * words serve in turn as input, as scratch and as an XOR-updated output, so the order of the
@@ -19,7 +19,7 @@ final class BitslicedPermutation
     implements BlockTransform
 {
     /**
-     * The only link to the data. permute reads and writes this object's w-fields directly, so
+     * The only link to the data. transformBlock reads and writes this object's w-fields directly, so
      * every holder of the same CipherState sees the result. Calls that share one state must not
      * overlap, because each statement depends on words written by the statements before it.
      */
@@ -32,7 +32,7 @@ final class BitslicedPermutation
     BitslicedPermutation(CipherState state)
     {
         // The reference is stored without a check. A null state does not fail here; it throws
-        // NullPointerException at the first field access in permute.
+        // NullPointerException at the first field access in transformBlock.
         this.state = state;
     }
 
@@ -43,7 +43,7 @@ final class BitslicedPermutation
      * @param minority not used
      */
     @Override
-    public final void permute(byte[] major, byte[] minority)
+    public final void transformBlock(byte[] major, byte[] minority)
     {
         // Opens the first block: w91 is folded with w95, masked by the complement of w121 and
         // XORed with w28. Example on four lanes: w91=1100 and w95=0110 give 1010, and with

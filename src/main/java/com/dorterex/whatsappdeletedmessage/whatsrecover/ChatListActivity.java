@@ -252,8 +252,8 @@ public class ChatListActivity extends AppCompatActivity implements View.OnClickL
     }
 
     /**
-     * Deletes every deleted-history row whose title equals chatName exactly. The name is bound as
-     * a query argument.
+     * Deletes every deleted-history row whose title equals chatName in the URL-encoded form the
+     * rows are stored in. The name is bound as a query argument.
      */
     class DeleteChatTask extends AsyncTask<String, Void, String> {
 
@@ -270,7 +270,7 @@ public class ChatListActivity extends AppCompatActivity implements View.OnClickL
                 String query = "DELETE FROM "+Global.deleteHistoryTable + " WHERE " +
                         Global.titleColumn + " = ? ";
                 GlobalMethods.log("chat delete query", query);
-                activity.database.execSQL(query, new Object[]{activity.chatName});
+                activity.database.execSQL(query, new Object[]{URLEncoder.encode(activity.chatName, "utf-8")});
 
             }
             catch (Exception e) {

@@ -27,11 +27,11 @@ import java.net.URLDecoder;
 import java.util.ArrayList;
 import java.util.Date;
 
-import unnamed.ih;
-import unnamed.ij;
+import unnamed.AdListener;
+import unnamed.AdRequest;
 
 /**
- * Shows one row per title from the table named by Global.k, newest first, with options to open a
+ * Shows one row per title from the table named by Global.deleteHistoryTable, newest first, with options to open a
  * title's chat or to clear the whole table.
  */
 public class TitleListActivity extends AppCompatActivity {
@@ -67,16 +67,16 @@ public class TitleListActivity extends AppCompatActivity {
 
 
         adView = (AdView) findViewById(R.id.adView);
-        ij adRequest = new ij.a().a();
+        AdRequest adRequest = new AdRequest.Builder().build();
         // The ad view is made visible only from this listener callback.
-        adView.setAdListener(new ih() {
+        adView.setAdListener(new AdListener() {
             @Override
-            public void a() {
-                super.a();
+            public void onAdLoaded() {
+                super.onAdLoaded();
                 adView.setVisibility(View.VISIBLE);
             }
         });
-        adView.a(adRequest);
+        adView.loadAd(adRequest);
     }
 
 
@@ -86,7 +86,7 @@ public class TitleListActivity extends AppCompatActivity {
      */
     private void initList() {
         database = dbHandler.getReadableDatabase();
-        progressDialog = GlobalMethods.a(context);
+        progressDialog = GlobalMethods.getProgressDialog(context);
 
         titles = new ArrayList<TitleModel>();
         errorLayout = (RelativeLayout) findViewById(R.id.constraint_errormessage);
@@ -130,35 +130,35 @@ public class TitleListActivity extends AppCompatActivity {
             String lastError = "";
 
             try {
-                // GROUP BY Global.o gives one row per stored title, and rows are sorted on the
-                // Global.j text in descending order.
-                String query = "SELECT  DISTINCT  max(" + Global.m + ") as" + Global.m + "," + Global.o + "," + Global.n + "," + Global.j + " " +
-                        "From " + Global.k + " GROUP BY " + Global.o + " ORDER BY " + Global.j + " DESC";
+                // GROUP BY Global.titleColumn gives one row per stored title, and rows are sorted on the
+                // Global.createdAtColumn text in descending order.
+                String query = "SELECT  DISTINCT  max(" + Global.idColumn + ") as" + Global.idColumn + "," + Global.titleColumn + "," + Global.messageColumn + "," + Global.createdAtColumn + " " +
+                        "From " + Global.deleteHistoryTable + " GROUP BY " + Global.titleColumn + " ORDER BY " + Global.createdAtColumn + " DESC";
 
-                GlobalMethods.a("title list query", query);
+                GlobalMethods.log("title list query", query);
                 Cursor cursor = activity.database.rawQuery(query, null);
 
-                GlobalMethods.a("query list size cur", cursor.getCount() + "");
+                GlobalMethods.log("query list size cur", cursor.getCount() + "");
 
                 if (cursor.getCount() > 0) {
                     cursor.moveToFirst();
 
                     do {
                         TitleModel titleModel = new TitleModel();
-                        Log.e("titile", cursor.getString(cursor.getColumnIndex(Global.o)));
-                        Log.e("message", cursor.getString(cursor.getColumnIndex(Global.n)));
-                        Log.e("datetime", cursor.getString(cursor.getColumnIndex(Global.j)));
-                        String title_url = cursor.getString(cursor.getColumnIndex(Global.o));
+                        Log.e("titile", cursor.getString(cursor.getColumnIndex(Global.titleColumn)));
+                        Log.e("message", cursor.getString(cursor.getColumnIndex(Global.messageColumn)));
+                        Log.e("datetime", cursor.getString(cursor.getColumnIndex(Global.createdAtColumn)));
+                        String title_url = cursor.getString(cursor.getColumnIndex(Global.titleColumn));
                         // Titles are stored URL-encoded by NotificationService, so they are
                         // decoded for display; for example "Ann+Lee" becomes "Ann Lee".
                         String title = URLDecoder.decode(title_url, "utf-8");
-                        String message = cursor.getString(cursor.getColumnIndex(Global.n));
-                        String datetime = cursor.getString(cursor.getColumnIndex(Global.j));
-                        // The stored text is parsed and reformatted through Global.a. A value that
+                        String message = cursor.getString(cursor.getColumnIndex(Global.messageColumn));
+                        String datetime = cursor.getString(cursor.getColumnIndex(Global.createdAtColumn));
+                        // The stored text is parsed and reformatted through Global.dateTimeFormat. A value that
                         // fails to parse throws and ends the whole load, returning that
                         // exception's message.
-                        Date ttt = Global.a.parse(datetime);
-                        datetime = Global.a.format(ttt);
+                        Date ttt = Global.dateTimeFormat.parse(datetime);
+                        datetime = Global.dateTimeFormat.format(ttt);
 
                         titleModel.setTitle(title);
                         titleModel.setMessage(message);
@@ -197,7 +197,7 @@ public class TitleListActivity extends AppCompatActivity {
                 activity.adapter.notifyDataSetChanged();
 
             } else {
-                GlobalMethods.a(activity.context, result);
+                GlobalMethods.showMessage(activity.context, result);
 
             }
 
@@ -296,7 +296,7 @@ public class TitleListActivity extends AppCompatActivity {
 
 
     /**
-     * Deletes every row of the table named by Global.k. On success the screen closes rather than
+     * Deletes every row of the table named by Global.deleteHistoryTable. On success the screen closes rather than
      * reloading an empty list.
      */
     class ClearChatsTask extends AsyncTask<String, String, String> {
@@ -310,9 +310,9 @@ public class TitleListActivity extends AppCompatActivity {
 
             try {
                 // With no WHERE clause, this removes every stored row.
-                String query = "DELETE FROM " + Global.k;
+                String query = "DELETE FROM " + Global.deleteHistoryTable;
 
-                GlobalMethods.a("chat delete query", query);
+                GlobalMethods.log("chat delete query", query);
 
                 activity.database.execSQL(query);
 
@@ -331,7 +331,7 @@ public class TitleListActivity extends AppCompatActivity {
                 activity.onBackPressed();
             } else {
                 // On failure a fixed string resource is shown rather than the exception text.
-                GlobalMethods.a(activity.context, activity.getResources().getString(R.string.data_base_error_message));
+                GlobalMethods.showMessage(activity.context, activity.getResources().getString(R.string.data_base_error_message));
             }
 
             activity.progressDialog.dismiss();
@@ -368,14 +368,14 @@ public class TitleListActivity extends AppCompatActivity {
         adapter.notifyDataSetChanged();
         new LoadTitlesTask(this).execute();
         if (adView != null) {
-            adView.a();
+            adView.resume();
         }
     }
 
     @Override
     public void onPause() {
         if (adView != null) {
-            adView.b();
+            adView.pause();
         }
         super.onPause();
     }
@@ -383,7 +383,7 @@ public class TitleListActivity extends AppCompatActivity {
     @Override
     public void onDestroy() {
         if (adView != null) {
-            adView.c();
+            adView.destroy();
         }
         super.onDestroy();
     }

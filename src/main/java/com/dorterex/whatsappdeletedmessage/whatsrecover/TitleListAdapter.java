@@ -42,10 +42,10 @@ public class TitleListAdapter extends RecyclerView.Adapter<TitileListViewHolder>
         holder.rowLayout.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                // The decoded title is passed under the Global.o key. The context must be an
+                // The decoded title is passed under the Global.titleColumn key. The context must be an
                 // Activity because it is cast to call startActivity.
                 Intent intent = new Intent(context, ChatListActivity.class);
-                intent.putExtra(Global.o, titles.get(position).getTitle());
+                intent.putExtra(Global.titleColumn, titles.get(position).getTitle());
                 ((Activity)context).startActivity(intent);
             }
         });

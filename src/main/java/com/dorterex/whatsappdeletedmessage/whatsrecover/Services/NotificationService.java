@@ -32,7 +32,7 @@ import java.util.Locale;
 
 /**
  * Keeps copies of com.whatsapp notifications. When a "This message was deleted" notice arrives, it
- * copies the matching saved text into the table named by Global.k and posts a notification of its
+ * copies the matching saved text into the table named by Global.deleteHistoryTable and posts a notification of its
  * own.
  */
 @RequiresApi(api = Build.VERSION_CODES.JELLY_BEAN_MR2)
@@ -125,9 +125,9 @@ public class NotificationService extends NotificationListenerService {
 
             long when = sbn.getNotification().when;
             Log.i("time", when + "");
-            // This text is both stored as created_at and used as the lookup key for a deletion, so
-            // both sides must use the same pattern.
-            String date = DateFormat.format("dd/MM/yyyy hh:mm:ss", new Date(Long.parseLong(when + ""))).toString();
+            // This text is both stored as created_at and used as the lookup key for a deletion, and
+            // the screens parse it with the same Global.dateTimePattern.
+            String date = DateFormat.format(Global.dateTimePattern, new Date(Long.parseLong(when + ""))).toString();
             Log.i("time====>>>>>", date);
 
             Bundle extras = sbn.getNotification().extras;
@@ -162,24 +162,24 @@ public class NotificationService extends NotificationListenerService {
                                     if (savedMessage != null) {
                                         String query = "SELECT * FROM " + "notification_delete_history" + " where " + "notification_message" + "=? and notification_title=?";
 
-                                        GlobalMethods.a("+++++++", query);
+                                        GlobalMethods.log("+++++++", query);
                                         Cursor cur = database.rawQuery(query, new String[]{savedMessage, URLEncoder.encode(notificationTitle.split("\\(")[0].trim(), "utf-8")});
 
-                                        GlobalMethods.a("query list size cur", cur.getCount() + "");
+                                        GlobalMethods.log("query list size cur", cur.getCount() + "");
 
                                         // Inserts and notifies only when this text and title are
                                         // not already in notification_delete_history, so a
                                         // repeated notice posts no duplicate.
                                         if (cur.getCount() <= 0) {
                                             ContentValues contentValues = new ContentValues();
-                                            contentValues.put(Global.o, "" + URLEncoder.encode(notificationTitle.split("\\(")[0].trim(), "utf-8"));
-                                            contentValues.put(Global.n, "" + savedMessage);
-                                            contentValues.put(Global.j, "" + date);
+                                            contentValues.put(Global.titleColumn, "" + URLEncoder.encode(notificationTitle.split("\\(")[0].trim(), "utf-8"));
+                                            contentValues.put(Global.messageColumn, "" + savedMessage);
+                                            contentValues.put(Global.createdAtColumn, "" + date);
 
-                                            // Written to the table named by Global.k, while the
+                                            // Written to the table named by Global.deleteHistoryTable, while the
                                             // duplicate check reads notification_delete_history by
                                             // name, so the two must refer to the same table.
-                                            database.insert(Global.k, null, contentValues);
+                                            database.insert(Global.deleteHistoryTable, null, contentValues);
 
                                             showNotification(notificationTitle.split("\\(")[0] + " Was Message Deleted !", savedMessage + "");
                                         }
@@ -193,23 +193,23 @@ public class NotificationService extends NotificationListenerService {
 
                         String query = "SELECT * FROM " + "notification_history" + " where " + "notification_message" + "=? and notification_title=?";
 
-                        GlobalMethods.a("+++++++", query);
+                        GlobalMethods.log("+++++++", query);
                         Cursor cur = database.rawQuery(query, new String[]{notificationText, URLEncoder.encode(notificationTitle.split("\\(")[0].trim(), "utf-8")});
 
-                        GlobalMethods.a("query list size cur", cur.getCount() + "");
+                        GlobalMethods.log("query list size cur", cur.getCount() + "");
 
                         // An identical text from the same title is stored once, and it keeps the
                         // first date seen.
                         if (cur.getCount() <= 0) {
                             ContentValues contentValues = new ContentValues();
-                            contentValues.put(Global.o, "" + URLEncoder.encode(notificationTitle.split("\\(")[0].trim(), "utf-8"));
-                            contentValues.put(Global.n, "" + notificationText);
-                            contentValues.put(Global.j, "" + date);
+                            contentValues.put(Global.titleColumn, "" + URLEncoder.encode(notificationTitle.split("\\(")[0].trim(), "utf-8"));
+                            contentValues.put(Global.messageColumn, "" + notificationText);
+                            contentValues.put(Global.createdAtColumn, "" + date);
 
-                            // Written to the table named by Global.l, while the lookups read
+                            // Written to the table named by Global.historyTable, while the lookups read
                             // notification_history by name, so the two must refer to the same
                             // table.
-                            database.insert(Global.l, null, contentValues);
+                            database.insert(Global.historyTable, null, contentValues);
                         }
 
 

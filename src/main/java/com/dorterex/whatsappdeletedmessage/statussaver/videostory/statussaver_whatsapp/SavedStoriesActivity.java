@@ -1,0 +1,44 @@
+package com.dorterex.whatsappdeletedmessage.statussaver.videostory.statussaver_whatsapp;
+
+import android.os.Bundle;
+import android.os.Environment;
+import android.support.v7.app.AppCompatActivity;
+import android.support.v7.widget.GridLayoutManager;
+import android.support.v7.widget.RecyclerView;
+
+import com.dorterex.whatsappdeletedmessage.R;
+
+import java.io.File;
+import java.util.Arrays;
+
+/**
+ * A grid of the videos in the saved folder. The list is read again on every start, so the player
+ * reopens this screen after a delete to show the grid without the deleted video.
+ */
+public class SavedStoriesActivity extends AppCompatActivity {
+    /**
+     * Where a tapped status is copied, under external storage. The FileProvider's paths cover it.
+     */
+    public static final String savedFolder = "SavedStatus";
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_saved_stories);
+
+        SavedVideoGridRecycerAdapter.savedVideos.clear();
+        File[] files = new File(Environment.getExternalStorageDirectory(), savedFolder).listFiles();
+        if (files != null) {
+            Arrays.sort(files);
+            for (File file : files) {
+                if (file.getName().endsWith(".mp4")) {
+                    SavedVideoGridRecycerAdapter.savedVideos.add(file.getAbsolutePath());
+                }
+            }
+        }
+
+        RecyclerView grid = findViewById(R.id.rv_saved_videos);
+        grid.setLayoutManager(new GridLayoutManager(this, 3));
+        grid.setAdapter(new SavedVideoGridRecycerAdapter(this));
+    }
+}
