@@ -1,7 +1,6 @@
 package com.dorterex.whatsappdeletedmessage.statussaver.videostory.statussaver_whatsapp;
 
 import android.os.Bundle;
-import android.os.Environment;
 import android.support.v7.app.AppCompatActivity;
 import android.support.v7.widget.GridLayoutManager;
 import android.support.v7.widget.RecyclerView;
@@ -9,7 +8,6 @@ import android.support.v7.widget.RecyclerView;
 import com.dorterex.whatsappdeletedmessage.R;
 
 import java.io.File;
-import java.util.Arrays;
 
 /**
  * A grid of the videos in the saved folder. The list is read again on every start, so the player
@@ -27,14 +25,8 @@ public class SavedStoriesActivity extends AppCompatActivity {
         setContentView(R.layout.activity_saved_stories);
 
         SavedVideoGridRecycerAdapter.savedVideos.clear();
-        File[] files = new File(Environment.getExternalStorageDirectory(), savedFolder).listFiles();
-        if (files != null) {
-            Arrays.sort(files);
-            for (File file : files) {
-                if (file.getName().endsWith(".mp4")) {
-                    SavedVideoGridRecycerAdapter.savedVideos.add(file.getAbsolutePath());
-                }
-            }
+        for (File file : VideoFragment.filesOf(savedFolder, ".mp4")) {
+            SavedVideoGridRecycerAdapter.savedVideos.add(file.getAbsolutePath());
         }
 
         RecyclerView grid = findViewById(R.id.rv_saved_videos);

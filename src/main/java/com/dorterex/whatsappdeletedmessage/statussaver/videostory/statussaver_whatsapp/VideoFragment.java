@@ -45,20 +45,28 @@ public class VideoFragment extends Fragment {
         return ThumbnailUtils.createVideoThumbnail(file.getAbsolutePath(), MediaStore.Images.Thumbnails.MINI_KIND);
     }
 
-    @Override
-    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        GridView grid = (GridView) inflater.inflate(R.layout.fragment_stories, container, false);
-        final ArrayList<File> stories = new ArrayList<File>();
-        // A missing folder gives null, and so an empty grid.
-        File[] files = new File(Environment.getExternalStorageDirectory(), statusFolder).listFiles();
+    /**
+     * The files of a folder under external storage whose names end with extension, sorted by
+     * name. A missing folder gives an empty list.
+     */
+    static ArrayList<File> filesOf(String folder, String extension) {
+        ArrayList<File> found = new ArrayList<File>();
+        File[] files = new File(Environment.getExternalStorageDirectory(), folder).listFiles();
         if (files != null) {
             Arrays.sort(files);
             for (File file : files) {
-                if (file.getName().endsWith(extension())) {
-                    stories.add(file);
+                if (file.getName().endsWith(extension)) {
+                    found.add(file);
                 }
             }
         }
+        return found;
+    }
+
+    @Override
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        GridView grid = (GridView) inflater.inflate(R.layout.fragment_stories, container, false);
+        final ArrayList<File> stories = filesOf(statusFolder, extension());
         grid.setAdapter(new ArrayAdapter<File>(getContext(), R.layout.story_item, stories) {
             @Override
             public View getView(int position, View convertView, ViewGroup parent) {
