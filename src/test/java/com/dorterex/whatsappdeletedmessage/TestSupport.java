@@ -40,6 +40,11 @@ public abstract class TestSupport {
         }
     }
 
+    /** Runs every queued doInBackground and leaves their onPostExecute waiting on the main looper. */
+    protected void runBackgroundOnly() {
+        executor.runAll();
+    }
+
     /** Runs every queued doInBackground, then their onPostExecute on the main looper. */
     protected void runTasks() {
         do {

@@ -80,7 +80,6 @@ public class AppUseActivity extends AppCompatActivity implements ViewPager.OnPag
 
     @Override
     public void onBackPressed() {
-        super.onBackPressed();
         // With an ad ready, the activity finishes only after the ad closes. Otherwise it finishes
         // at once.
         if (interstitialAd.isLoaded()) {

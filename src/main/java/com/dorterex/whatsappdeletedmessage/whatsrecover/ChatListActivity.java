@@ -18,6 +18,7 @@ import android.support.v7.widget.DefaultItemAnimator;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.support.v7.widget.Toolbar;
+import android.text.TextUtils;
 import android.view.Menu;
 import android.view.MenuItem;
 import android.view.View;
@@ -142,13 +143,18 @@ public class ChatListActivity extends AppCompatActivity implements View.OnClickL
     }
 
     /**
-     * Loads the rows for chatName into activity.titles off the main thread. The result is "" on
-     * success, otherwise an error text.
+     * Loads the rows for chatName off the main thread; showResult adds them to activity.titles.
+     * The result is "" on success, otherwise an error text.
      */
     class LoadChatsTask extends AsyncTask<String, Void, String> {
 
         boolean isEmpty ;
         final ChatListActivity activity;
+        /**
+         * Filled off the main thread and handed to activity.titles in showResult, so the list the
+         * adapter reads only changes on the main thread.
+         */
+        final ArrayList<TitleModel> loaded = new ArrayList<>();
         private LoadChatsTask(ChatListActivity activity){
             this.activity = activity;
             isEmpty = false ;
@@ -158,16 +164,17 @@ public class ChatListActivity extends AppCompatActivity implements View.OnClickL
         protected String queryMessages(String... params){
 
             String result = "";
+            Cursor cur = null;
 
             try {
-                // The title is URL-encoded as UTF-8 before matching, so stored titles are compared
-                // in that form. For example, "My Chat" becomes "My+Chat". Titles are decoded again
-                // when read.
+                // The title is URL-encoded as UTF-8 and bound as an argument, so stored titles are
+                // compared exactly in that form. For example, "My Chat" becomes "My+Chat". Titles
+                // are decoded again when read.
                 String query = "SELECT  * From "+Global.deleteHistoryTable + " where "+
-                        Global.titleColumn + " like '" + URLEncoder.encode(activity.chatName,"utf-8")+"'" +
+                        Global.titleColumn + " = ?" +
                         " ORDER BY " + Global.createdAtColumn +" DESC";
                 GlobalMethods.log("chat list query", query);
-                Cursor cur = activity.database.rawQuery(query,null );
+                cur = activity.database.rawQuery(query, new String[]{URLEncoder.encode(activity.chatName,"utf-8")});
                 GlobalMethods.log("query list size cur", cur.getCount() +"");
                 // No rows sets isEmpty and leaves titles unchanged.
                 if(cur.getCount() > 0) {
@@ -188,26 +195,35 @@ public class ChatListActivity extends AppCompatActivity implements View.OnClickL
                         // stored time of 14:07:33 shows as 14:07.
                         title.setDate(Global.timeFormat.format(Global.dateTimeFormat
                                 .parse(createAtText)));
-                        activity.titles.add(title);
+                        loaded.add(title);
 
 
                     } while (cur.moveToNext());
-                    cur.close();
                 }
                 else {
                     isEmpty = true ;
                 }
             }
             catch (Exception e) {
-                // Any non-empty result means failure. An exception with an empty message becomes
-                // "No Data".
-                result = e.getMessage().equals("") ? "No Data" : e.getMessage();
+                // Any non-empty result means failure. An exception with no message or an empty one
+                // becomes "No Data".
+                result = TextUtils.isEmpty(e.getMessage()) ? "No Data" : e.getMessage();
+            }
+            finally {
+                if (cur != null) {
+                    cur.close();
+                }
             }
             return result;
         }
 
         protected void showResult(String result){
             super.onPostExecute(result);
+            // Rows of a load that failed part way are dropped, so the list matches what the
+            // adapter was last told.
+            if(result.equals("")) {
+                activity.titles.addAll(loaded);
+            }
 
             // With no rows, the list is replaced by the empty-state view.
             if(activity.titles.size() <= 0) {
@@ -274,7 +290,7 @@ public class ChatListActivity extends AppCompatActivity implements View.OnClickL
 
             }
             catch (Exception e) {
-                result = e.getMessage().equals("") ? "No Data" : e.getMessage();
+                result = TextUtils.isEmpty(e.getMessage()) ? "No Data" : e.getMessage();
             }
             return result;
         }
@@ -409,6 +425,7 @@ public class ChatListActivity extends AppCompatActivity implements View.OnClickL
         if (adView != null) {
             adView.destroy();
         }
+        dbHandler.close();
         super.onDestroy();
     }
 

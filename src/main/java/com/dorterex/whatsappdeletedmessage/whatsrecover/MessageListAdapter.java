@@ -34,12 +34,13 @@ public class MessageListAdapter extends RecyclerView.Adapter{
 
 
         // Only an exact, case-sensitive match of "This message was deleted" gets the yellow
-        // background.
+        // background; any other message gets the row's own colour back, as rows are recycled.
         if(titles.get(position).getMessage().equals("This message was deleted")) {
             holder.messageView.setBackgroundColor(Color.parseColor("#FFFF00"));
             holder.messageText.setText(titles.get(position).getMessage());
         }
         else {
+            holder.messageView.setBackgroundResource(R.color.deletedBubble);
             holder.messageText.setText(titles.get(position).getMessage());
         }
 

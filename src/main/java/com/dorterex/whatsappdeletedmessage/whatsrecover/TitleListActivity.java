@@ -13,6 +13,7 @@ import android.support.v7.widget.DefaultItemAnimator;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.support.v7.widget.Toolbar;
+import android.text.TextUtils;
 import android.util.Log;
 import android.view.Menu;
 import android.view.MenuInflater;
@@ -121,6 +122,11 @@ public class TitleListActivity extends AppCompatActivity {
     class LoadTitlesTask extends AsyncTask<String, String, String> {
         boolean hasNoData = false;
         final TitleListActivity activity;
+        /**
+         * Filled off the main thread and handed to activity.titles in showResult, so the list the
+         * adapter reads only changes on the main thread.
+         */
+        final ArrayList<TitleModel> loaded = new ArrayList<>();
 
         private LoadTitlesTask(TitleListActivity activity) {
             this.activity = activity;
@@ -128,6 +134,7 @@ public class TitleListActivity extends AppCompatActivity {
 
         protected String queryTitles(String... strings) {
             String lastError = "";
+            Cursor cursor = null;
 
             try {
                 // GROUP BY Global.titleColumn gives one row per stored title, and rows are sorted on the
@@ -136,7 +143,7 @@ public class TitleListActivity extends AppCompatActivity {
                         "From " + Global.deleteHistoryTable + " GROUP BY " + Global.titleColumn + " ORDER BY " + Global.createdAtColumn + " DESC";
 
                 GlobalMethods.log("title list query", query);
-                Cursor cursor = activity.database.rawQuery(query, null);
+                cursor = activity.database.rawQuery(query, null);
 
                 GlobalMethods.log("query list size cur", cursor.getCount() + "");
 
@@ -163,18 +170,21 @@ public class TitleListActivity extends AppCompatActivity {
                         titleModel.setTitle(title);
                         titleModel.setMessage(message);
                         titleModel.setDate(datetime);
-                        activity.titles.add(titleModel);
+                        loaded.add(titleModel);
 
                     } while (cursor.moveToNext());
-                    cursor.close();
                 } else {
                     hasNoData = true;
                 }
 
             } catch (Exception ex) {
-                // An exception with an empty message is reported as "No Data"; any other message
+                // An exception with no message or an empty one is reported as "No Data"; any other message
                 // is returned as it is.
-                lastError = ex.getMessage().equals("") ? "No Data" : ex.getMessage();
+                lastError = TextUtils.isEmpty(ex.getMessage()) ? "No Data" : ex.getMessage();
+            } finally {
+                if (cursor != null) {
+                    cursor.close();
+                }
             }
 
             return lastError;
@@ -184,6 +194,11 @@ public class TitleListActivity extends AppCompatActivity {
 
         protected void showResult(String result) {
             super.onPostExecute(result);
+            // Rows of a load that failed part way are dropped, so the list matches what the
+            // adapter was last told.
+            if (result.equals("")) {
+                activity.titles.addAll(loaded);
+            }
             // An empty list hides the recycler and shows the error layout, even when an error text
             // is also shown below.
             if (activity.titles.size() <= 0) {
@@ -317,7 +332,7 @@ public class TitleListActivity extends AppCompatActivity {
                 activity.database.execSQL(query);
 
             } catch (Exception ex) {
-                lastError = ex.getMessage().equals("") ? "No Data" : ex.getMessage();
+                lastError = TextUtils.isEmpty(ex.getMessage()) ? "No Data" : ex.getMessage();
             }
 
             return lastError;
@@ -385,6 +400,7 @@ public class TitleListActivity extends AppCompatActivity {
         if (adView != null) {
             adView.destroy();
         }
+        dbHandler.close();
         super.onDestroy();
     }
 

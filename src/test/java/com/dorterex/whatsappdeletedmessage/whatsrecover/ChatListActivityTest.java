@@ -10,6 +10,8 @@ import android.app.AlertDialog;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.pm.PackageManager;
+import android.graphics.Color;
+import android.graphics.drawable.ColorDrawable;
 import android.os.Environment;
 import android.support.v7.widget.Toolbar;
 
@@ -55,6 +57,26 @@ public class ChatListActivityTest extends TestSupport {
         assertEquals(1, activity.messageAdapter.getItemCount());
         assertEquals("see you at 3", row(activity, 0).messageText.getText().toString());
         assertEquals("14:07", row(activity, 0).timeText.getText().toString());
+    }
+
+    @Test
+    public void rowsArriveOnTheMainThreadAndARecycledRowLosesTheHighlight() {
+        insert(Global.deleteHistoryTable, "Bob", "This message was deleted", "16/12/2026 14:00:00");
+        insert(Global.deleteHistoryTable, "Bob", "hi", "16/12/2026 15:00:00");
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), ChatListActivity.class)
+                .putExtra(Global.titleColumn, "Bob");
+        ChatListActivity activity = Robolectric.buildActivity(ChatListActivity.class, intent).setup().get();
+        runBackgroundOnly();
+        assertTrue(activity.titles.isEmpty());
+        runTasks();
+
+        MessageListViewHolder highlighted = row(activity, 1);
+        assertEquals(Color.YELLOW, ((ColorDrawable) highlighted.messageView.getBackground()).getColor());
+        activity.messageAdapter.onBindViewHolder(highlighted, 0);
+
+        assertEquals("hi", highlighted.messageText.getText().toString());
+        assertEquals(activity.getResources().getColor(R.color.deletedBubble),
+                ((ColorDrawable) highlighted.messageView.getBackground()).getColor());
     }
 
     @Test

@@ -8,8 +8,11 @@ import android.app.Notification;
 import android.app.NotificationManager;
 import android.content.Context;
 import android.content.Intent;
+import android.graphics.Typeface;
 import android.os.Process;
 import android.service.notification.StatusBarNotification;
+import android.text.SpannableString;
+import android.text.style.StyleSpan;
 
 import com.dorterex.whatsappdeletedmessage.TestSupport;
 import com.dorterex.whatsappdeletedmessage.whatsrecover.Services.NotificationService;
@@ -43,9 +46,17 @@ public class NotificationServiceTest extends TestSupport {
         when = calendar.getTimeInMillis();
     }
 
+    private Notification.Builder notification(CharSequence title, CharSequence text) {
+        return new Notification.Builder(RuntimeEnvironment.getApplication(), "chats")
+                .setContentTitle(title).setContentText(text);
+    }
+
     private void post(String packageName, String title, String text) {
-        Notification notification = new Notification.Builder(RuntimeEnvironment.getApplication(), "chats")
-                .setContentTitle(title).setContentText(text).setWhen(when).build();
+        post(packageName, notification(title, text));
+    }
+
+    private void post(String packageName, Notification.Builder builder) {
+        Notification notification = builder.setWhen(when).build();
         service.onNotificationPosted(new StatusBarNotification(packageName, packageName, 1, null,
                 0, 0, notification, Process.myUserHandle(), null, when));
     }
@@ -95,5 +106,19 @@ public class NotificationServiceTest extends TestSupport {
         post("com.example.mail", "Bob", "hello");
 
         assertEquals(Arrays.asList(), rows(Global.historyTable));
+    }
+
+    @Test
+    public void styledFieldsAreReadAndNotificationsWithoutTextAreSkipped() {
+        SpannableString title = new SpannableString("Ann");
+        title.setSpan(new StyleSpan(Typeface.BOLD), 0, 3, 0);
+        SpannableString subText = new SpannableString("Family");
+        subText.setSpan(new StyleSpan(Typeface.BOLD), 0, 6, 0);
+
+        post("com.example.mail", notification("Backup done", null));
+        post("com.whatsapp", notification("Bob", null));
+        post("com.whatsapp", notification(title, "hi").setSubText(subText));
+
+        assertEquals(Collections.singletonList("Ann|hi|16/12/2026 14:07:33"), rows(Global.historyTable));
     }
 }

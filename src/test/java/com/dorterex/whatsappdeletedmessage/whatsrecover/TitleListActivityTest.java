@@ -75,4 +75,16 @@ public class TitleListActivityTest extends TestSupport {
         assertEquals(View.VISIBLE, activity.findViewById(R.id.constraint_errormessage).getVisibility());
         assertEquals(View.GONE, activity.recyclerView.getVisibility());
     }
+
+    @Test
+    public void loadedRowsReachTheListOnlyOnTheMainThread() {
+        insert(Global.deleteHistoryTable, "Bob", "hi", "16/12/2026 13:40:00");
+        TitleListActivity activity = Robolectric.setupActivity(TitleListActivity.class);
+
+        runBackgroundOnly();
+        assertTrue(activity.titles.isEmpty());
+
+        runTasks();
+        assertEquals(1, activity.adapter.getItemCount());
+    }
 }

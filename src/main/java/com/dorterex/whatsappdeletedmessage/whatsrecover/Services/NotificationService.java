@@ -133,9 +133,16 @@ public class NotificationService extends NotificationListenerService {
             Bundle extras = sbn.getNotification().extras;
 
 
-            String notificationTitle = extras.getString("android.title").trim();
-            String notificationText = extras.getCharSequence("android.text").toString();
-            String notificationSubText = (String) extras.getCharSequence("android.subText");
+            // Title, text and subtext may be styled, so all three are read as CharSequence. A
+            // notification with no title or no text holds no message to keep.
+            CharSequence titleChars = extras.getCharSequence("android.title");
+            CharSequence textChars = extras.getCharSequence("android.text");
+            if (titleChars == null || textChars == null) {
+                return;
+            }
+            String notificationTitle = titleChars.toString().trim();
+            String notificationText = textChars.toString();
+            CharSequence notificationSubText = extras.getCharSequence("android.subText");
 
             database = dbHandler.getReadableDatabase();
 
@@ -183,11 +190,13 @@ public class NotificationService extends NotificationListenerService {
 
                                             showNotification(notificationTitle.split("\\(")[0] + " Was Message Deleted !", savedMessage + "");
                                         }
+                                        cur.close();
                                     }
 
 
                                 } while (cursor.moveToNext());
                             }
+                            cursor.close();
                         }
                     } else {
 
@@ -211,6 +220,7 @@ public class NotificationService extends NotificationListenerService {
                             // table.
                             database.insert(Global.historyTable, null, contentValues);
                         }
+                        cur.close();
 
 
                     }
