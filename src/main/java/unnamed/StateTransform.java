@@ -608,7 +608,7 @@ final class StateTransform implements BlockTransform {
     state.bY  = state.t   ^ state.bY;
     // Splits bY by bu: t takes the bits where bu is 1, and bY keeps those where bu is 0. t must
     // read bY before bY is masked. bu is still its entry value here.
-    state.t  = state.bu  & ~state.bY;
+    state.t  = state.bY  & state.bu;
     state.bY  = state.bY  & ~state.bu;
     state.X  = state.K   | state.aT;
     state.X  = state.e   ^ state.X;
