@@ -34,10 +34,14 @@ import java.util.Collections;
 public class ChatListActivityTest extends TestSupport {
     private static final String[] STORAGE = {Manifest.permission.WRITE_EXTERNAL_STORAGE};
 
-    private ChatListActivity open(String title) {
+    private ChatListActivity start(String title) {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), ChatListActivity.class)
                 .putExtra(Global.titleColumn, title);
-        ChatListActivity activity = Robolectric.buildActivity(ChatListActivity.class, intent).setup().get();
+        return Robolectric.buildActivity(ChatListActivity.class, intent).setup().get();
+    }
+
+    private ChatListActivity open(String title) {
+        ChatListActivity activity = start(title);
         runTasks();
         return activity;
     }
@@ -63,9 +67,7 @@ public class ChatListActivityTest extends TestSupport {
     public void rowsArriveOnTheMainThreadAndARecycledRowLosesTheHighlight() {
         insert(Global.deleteHistoryTable, "Bob", "This message was deleted", "16/12/2026 14:00:00");
         insert(Global.deleteHistoryTable, "Bob", "hi", "16/12/2026 15:00:00");
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), ChatListActivity.class)
-                .putExtra(Global.titleColumn, "Bob");
-        ChatListActivity activity = Robolectric.buildActivity(ChatListActivity.class, intent).setup().get();
+        ChatListActivity activity = start("Bob");
         runBackgroundOnly();
         assertTrue(activity.titles.isEmpty());
         runTasks();
