@@ -15,9 +15,9 @@ import android.widget.LinearLayout;
 
 import com.dorterex.whatsappdeletedmessage.R;
 
-import unnamed.AdListener;
-import unnamed.AdRequest;
-import unnamed.InterstitialAd;
+import com.google.android.gms.ads.AdListener;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.InterstitialAd;
 
 /**
  * Two-page introduction with page dots. Finishing it clears the first-time flag and opens

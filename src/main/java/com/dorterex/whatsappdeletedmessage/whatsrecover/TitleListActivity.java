@@ -21,15 +21,14 @@ import android.view.MenuItem;
 import android.view.View;
 import android.widget.RelativeLayout;
 
+import com.google.android.gms.ads.AdListener;
+import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdView;
 import com.dorterex.whatsappdeletedmessage.R;
 
 import java.net.URLDecoder;
 import java.util.ArrayList;
 import java.util.Date;
-
-import unnamed.AdListener;
-import unnamed.AdRequest;
 
 /**
  * Shows one row per title from the table named by Global.deleteHistoryTable, newest first, with options to open a

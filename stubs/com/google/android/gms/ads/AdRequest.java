@@ -1,6 +1,6 @@
 // Stand-in for the ad SDK's request: the ad service is not rebuilt here, so a request carries
 // nothing and is never sent.
-package unnamed;
+package com.google.android.gms.ads;
 
 public class AdRequest {
     public static class Builder {

@@ -1,6 +1,6 @@
 // Stand-in for the ad SDK's full-screen ad: the ad service is not rebuilt here. It never loads an
 // ad, so isLoaded() is always false and every screen takes its "no ad loaded" branch.
-package unnamed;
+package com.google.android.gms.ads;
 
 import android.content.Context;
 
