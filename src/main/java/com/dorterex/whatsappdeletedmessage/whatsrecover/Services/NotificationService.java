@@ -96,7 +96,7 @@ public class NotificationService extends NotificationListenerService {
      * one replaces the earlier.
      */
     public int generateNotificationId() {
-        SimpleDateFormat dateFormat = new SimpleDateFormat("ddHHmmss", java.util.Locale.US);
+        SimpleDateFormat dateFormat = new SimpleDateFormat("ddHHmmss", Locale.US);
 
         return Integer.parseInt(dateFormat.format(new Date()));
 
@@ -119,15 +119,13 @@ public class NotificationService extends NotificationListenerService {
     public void onNotificationPosted(StatusBarNotification sbn) {
         try {
 
-            String time = "";
-            // Despite its name, this holds the posting package name.
-            time = time + sbn.getPackageName();
+            String packageName = sbn.getPackageName();
 
             long when = sbn.getNotification().when;
             Log.i("time", when + "");
             // This text is both stored as created_at and used as the lookup key for a deletion, and
             // the screens parse it with the same Global.dateTimePattern.
-            String date = DateFormat.format(Global.dateTimePattern, new Date(Long.parseLong(when + ""))).toString();
+            String date = DateFormat.format(Global.dateTimePattern, new Date(when)).toString();
             Log.i("time====>>>>>", date);
 
             Bundle extras = sbn.getNotification().extras;
@@ -146,7 +144,7 @@ public class NotificationService extends NotificationListenerService {
 
             database = dbHandler.getReadableDatabase();
 
-            if (time.equals("com.whatsapp")) {
+            if (packageName.equals("com.whatsapp")) {
                 // The title is cut at the first "(", so "Ann (2 messages)" becomes "Ann". Summary
                 // notices titled "WhatsApp" or mentioning "new messages" are skipped.
                 if (!notificationTitle.split("\\(")[0].equals("WhatsApp") && !notificationText.toLowerCase().contains("new messages")) {
@@ -164,10 +162,10 @@ public class NotificationService extends NotificationListenerService {
                             if (cursor.moveToFirst()) {
                                 do {
 
-                                    String savedMessage = cursor.getString(cursor.getColumnIndex("notification_message"));
+                                    String savedMessage = cursor.getString(cursor.getColumnIndex(Global.messageColumn));
                                     Log.d("Datasen=========d", savedMessage);
                                     if (savedMessage != null) {
-                                        String query = "SELECT * FROM " + "notification_delete_history" + " where " + "notification_message" + "=? and notification_title=?";
+                                        String query = "SELECT * FROM " + Global.deleteHistoryTable + " where " + Global.messageColumn + "=? and " + Global.titleColumn + "=?";
 
                                         GlobalMethods.log("+++++++", query);
                                         Cursor cur = database.rawQuery(query, new String[]{savedMessage, URLEncoder.encode(notificationTitle.split("\\(")[0].trim(), "utf-8")});
@@ -175,20 +173,17 @@ public class NotificationService extends NotificationListenerService {
                                         GlobalMethods.log("query list size cur", cur.getCount() + "");
 
                                         // Inserts and notifies only when this text and title are
-                                        // not already in notification_delete_history, so a
-                                        // repeated notice posts no duplicate.
+                                        // not already in the deleted history, so a repeated
+                                        // notice posts no duplicate.
                                         if (cur.getCount() <= 0) {
                                             ContentValues contentValues = new ContentValues();
-                                            contentValues.put(Global.titleColumn, "" + URLEncoder.encode(notificationTitle.split("\\(")[0].trim(), "utf-8"));
-                                            contentValues.put(Global.messageColumn, "" + savedMessage);
-                                            contentValues.put(Global.createdAtColumn, "" + date);
+                                            contentValues.put(Global.titleColumn, URLEncoder.encode(notificationTitle.split("\\(")[0].trim(), "utf-8"));
+                                            contentValues.put(Global.messageColumn, savedMessage);
+                                            contentValues.put(Global.createdAtColumn, date);
 
-                                            // Written to the table named by Global.deleteHistoryTable, while the
-                                            // duplicate check reads notification_delete_history by
-                                            // name, so the two must refer to the same table.
                                             database.insert(Global.deleteHistoryTable, null, contentValues);
 
-                                            showNotification(notificationTitle.split("\\(")[0] + " Was Message Deleted !", savedMessage + "");
+                                            showNotification(notificationTitle.split("\\(")[0] + " Was Message Deleted !", savedMessage);
                                         }
                                         cur.close();
                                     }
@@ -200,7 +195,7 @@ public class NotificationService extends NotificationListenerService {
                         }
                     } else {
 
-                        String query = "SELECT * FROM " + "notification_history" + " where " + "notification_message" + "=? and notification_title=?";
+                        String query = "SELECT * FROM " + Global.historyTable + " where " + Global.messageColumn + "=? and " + Global.titleColumn + "=?";
 
                         GlobalMethods.log("+++++++", query);
                         Cursor cur = database.rawQuery(query, new String[]{notificationText, URLEncoder.encode(notificationTitle.split("\\(")[0].trim(), "utf-8")});
@@ -211,13 +206,10 @@ public class NotificationService extends NotificationListenerService {
                         // first date seen.
                         if (cur.getCount() <= 0) {
                             ContentValues contentValues = new ContentValues();
-                            contentValues.put(Global.titleColumn, "" + URLEncoder.encode(notificationTitle.split("\\(")[0].trim(), "utf-8"));
-                            contentValues.put(Global.messageColumn, "" + notificationText);
-                            contentValues.put(Global.createdAtColumn, "" + date);
+                            contentValues.put(Global.titleColumn, URLEncoder.encode(notificationTitle.split("\\(")[0].trim(), "utf-8"));
+                            contentValues.put(Global.messageColumn, notificationText);
+                            contentValues.put(Global.createdAtColumn, date);
 
-                            // Written to the table named by Global.historyTable, while the lookups read
-                            // notification_history by name, so the two must refer to the same
-                            // table.
                             database.insert(Global.historyTable, null, contentValues);
                         }
                         cur.close();
