@@ -21,13 +21,13 @@ public class MessageListViewHolder extends RecyclerView.ViewHolder {
     public MessageListViewHolder(View itemView) {
         super(itemView);
 
-        // These casts must match the view types declared for these ids in the layout. Otherwise
+        // The field types must match the view types declared for these ids in the layout. Otherwise
         // creating a holder throws ClassCastException.
-        rowLayout = (LinearLayout) itemView.
+        rowLayout = itemView.
                 findViewById(R.id.const_main_messagerow);
-        messageText = (TextView) itemView.findViewById(R.id.tv_message_messagerow);
-        timeText = (TextView) itemView.findViewById(R.id.tv_time_messagerow);
-        messageView = (RelativeLayout)itemView.findViewById(R.id.messgae_view);
+        messageText = itemView.findViewById(R.id.tv_message_messagerow);
+        timeText = itemView.findViewById(R.id.tv_time_messagerow);
+        messageView = itemView.findViewById(R.id.messgae_view);
 
     }
 }

@@ -22,13 +22,13 @@ public class TitileListViewHolder extends RecyclerView.ViewHolder {
     public TitileListViewHolder(View itemView) {
         super(itemView);
 
-        // These casts must match the layout's view types for these ids. Otherwise creating a
+        // The field types must match the layout's view types for these ids. Otherwise creating a
         // holder throws ClassCastException.
-        rowLayout = (ConstraintLayout) itemView.
+        rowLayout = itemView.
                 findViewById(R.id.const_main_titlerow);
-        titleText = (TextView) itemView.findViewById(R.id.tv_title_titlerow);
-        messageText = (TextView) itemView.findViewById(R.id.tv_message_titlerow);
-        timeText = (TextView) itemView.findViewById(R.id.tv_time_titilerow);
-        appIcon = (ImageView)itemView.findViewById(R.id.app_icon);
+        titleText = itemView.findViewById(R.id.tv_title_titlerow);
+        messageText = itemView.findViewById(R.id.tv_message_titlerow);
+        timeText = itemView.findViewById(R.id.tv_time_titilerow);
+        appIcon = itemView.findViewById(R.id.app_icon);
     }
 }

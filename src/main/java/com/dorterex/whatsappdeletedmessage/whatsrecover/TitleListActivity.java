@@ -66,7 +66,7 @@ public class TitleListActivity extends AppCompatActivity {
         initList();
 
 
-        adView = (AdView) findViewById(R.id.adView);
+        adView = findViewById(R.id.adView);
         AdRequest adRequest = new AdRequest.Builder().build();
         // The ad view is made visible only from this listener callback.
         adView.setAdListener(new AdListener() {
@@ -89,8 +89,8 @@ public class TitleListActivity extends AppCompatActivity {
         progressDialog = GlobalMethods.getProgressDialog(context);
 
         titles = new ArrayList<TitleModel>();
-        errorLayout = (RelativeLayout) findViewById(R.id.constraint_errormessage);
-        recyclerView = (RecyclerView) findViewById(R.id.rv_titlelist);
+        errorLayout = findViewById(R.id.constraint_errormessage);
+        recyclerView = findViewById(R.id.rv_titlelist);
 
         // The adapter keeps this same list instance and the load task adds to it in place, so
         // titles must never be reassigned.
@@ -104,7 +104,7 @@ public class TitleListActivity extends AppCompatActivity {
 
 
     private void initToolbar() {
-        toolbar = (Toolbar) findViewById(R.id.toolbar);
+        toolbar = findViewById(R.id.toolbar);
         toolbar.setTitle(getResources().getString(R.string.app_name));
         setSupportActionBar(toolbar);
 

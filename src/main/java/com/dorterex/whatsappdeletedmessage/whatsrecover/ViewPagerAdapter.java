@@ -39,7 +39,7 @@ public class ViewPagerAdapter extends PagerAdapter {
     @Override
     public Object instantiateItem(ViewGroup container, int position) {
         View view = LayoutInflater.from(context).inflate(R.layout.pager_item, container, false);
-        ImageView imageView = (ImageView) view.findViewById(R.id.img_pager_item);
+        ImageView imageView = view.findViewById(R.id.img_pager_item);
         imageView.setImageResource(imageIds[position]);
 
         container.addView(view);

@@ -24,12 +24,12 @@ public class RecentStoriesActivity extends AppCompatActivity {
         // The Video fragment is placed before the tabs exist, so the screen opens on video
         // content; later switches go through TabSelectedListener.
         showVideo(); //Showing Right now WhatsApp Video
-        simpleFrameLayout = (FrameLayout) findViewById(R.id.simpleFrameLayout); //where you will show the fragment
+        simpleFrameLayout = findViewById(R.id.simpleFrameLayout); //where you will show the fragment
 
-        menuToggle= (LinearLayout)findViewById(R.id.menu);
+        menuToggle= findViewById(R.id.menu);
         menuToggle.setOnClickListener(new FinishClickListener(this));
 
-        tabLayout = (TabLayout) findViewById(R.id.simpleTabLayout); //initiate tab layout
+        tabLayout = findViewById(R.id.simpleTabLayout); //initiate tab layout
         TabLayout.Tab firstTab = tabLayout.newTab(); //create tab suitable for below tabLayout
         firstTab.setText("Video"); // set the text of tab
         tabLayout.addTab(firstTab); // add tab at last of tab layout

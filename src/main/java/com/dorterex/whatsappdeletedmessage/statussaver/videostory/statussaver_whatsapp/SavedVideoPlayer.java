@@ -51,10 +51,10 @@ public class SavedVideoPlayer extends AppCompatActivity implements View.OnClickL
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_saved_video_player);
 
-        actionMenu = (FloatingActionMenu) findViewById(R.id.material_design_android_floating_action_menu);
-        shareButton=(FloatingActionButton) findViewById(R.id.share);
-        menuLayout= (LinearLayout) findViewById(R.id.menu);
-        deleteButton=(FloatingActionButton) findViewById(R.id.delete);
+        actionMenu = findViewById(R.id.material_design_android_floating_action_menu);
+        shareButton=findViewById(R.id.share);
+        menuLayout= findViewById(R.id.menu);
+        deleteButton=findViewById(R.id.delete);
         shareButton.setOnClickListener(this);
         deleteButton.setOnClickListener(this);
         menuLayout.setOnClickListener(this);
@@ -67,7 +67,7 @@ public class SavedVideoPlayer extends AppCompatActivity implements View.OnClickL
             position = bundle.getInt("position");
         }
 
-        videoView = (VideoView) findViewById(R.id.myvideoview);
+        videoView = findViewById(R.id.myvideoview);
         videoView.setVideoPath(prepareVideoPath());
         videoView.requestFocus();
         videoView.start();
