@@ -49,9 +49,8 @@ public class HomeMainActivity extends Activity {
         NetworkInfo activeNetwork = cm.getActiveNetworkInfo();
         // A connection still being set up counts as available. No active network counts as
         // unavailable.
-        boolean isConnected = activeNetwork != null &&
+        return activeNetwork != null &&
                 activeNetwork.isConnectedOrConnecting();
-        return isConnected;
     }
 
 
@@ -108,8 +107,7 @@ public class HomeMainActivity extends Activity {
 
         @Override
         public float getInterpolation(float input) {
-            float result = (float)(-1f*Math.pow(Math.E, -input/decay) * Math.cos(frequency*input) + 1);
-            return result;
+            return (float)(-1f*Math.pow(Math.E, -input/decay) * Math.cos(frequency*input) + 1);
         }
     }
 

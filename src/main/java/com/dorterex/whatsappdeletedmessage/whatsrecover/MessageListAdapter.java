@@ -44,9 +44,8 @@ public class MessageListAdapter extends RecyclerView.Adapter{
             holder.messageText.setText(titles.get(position).getMessage());
         }
 
-        // Concatenating with "" turns the date into text. The date is the HH:mm value set by
-        // LoadChatsTask.
-        holder.timeText.setText(""+titles.get(position).getDate());
+        // The date is the HH:mm text set by LoadChatsTask.
+        holder.timeText.setText(titles.get(position).getDate());
 
 
     }

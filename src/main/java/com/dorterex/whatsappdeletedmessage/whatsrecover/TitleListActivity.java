@@ -154,17 +154,17 @@ public class TitleListActivity extends AppCompatActivity {
                         Log.e("titile", cursor.getString(cursor.getColumnIndex(Global.titleColumn)));
                         Log.e("message", cursor.getString(cursor.getColumnIndex(Global.messageColumn)));
                         Log.e("datetime", cursor.getString(cursor.getColumnIndex(Global.createdAtColumn)));
-                        String title_url = cursor.getString(cursor.getColumnIndex(Global.titleColumn));
+                        String encodedTitle = cursor.getString(cursor.getColumnIndex(Global.titleColumn));
                         // Titles are stored URL-encoded by NotificationService, so they are
                         // decoded for display; for example "Ann+Lee" becomes "Ann Lee".
-                        String title = URLDecoder.decode(title_url, "utf-8");
+                        String title = URLDecoder.decode(encodedTitle, "utf-8");
                         String message = cursor.getString(cursor.getColumnIndex(Global.messageColumn));
                         String datetime = cursor.getString(cursor.getColumnIndex(Global.createdAtColumn));
                         // The stored text is parsed and reformatted through Global.dateTimeFormat. A value that
                         // fails to parse throws and ends the whole load, returning that
                         // exception's message.
-                        Date ttt = Global.dateTimeFormat.parse(datetime);
-                        datetime = Global.dateTimeFormat.format(ttt);
+                        Date createdAt = Global.dateTimeFormat.parse(datetime);
+                        datetime = Global.dateTimeFormat.format(createdAt);
 
                         titleModel.setTitle(title);
                         titleModel.setMessage(message);

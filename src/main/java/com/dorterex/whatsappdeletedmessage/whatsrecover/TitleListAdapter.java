@@ -28,9 +28,7 @@ public class TitleListAdapter extends RecyclerView.Adapter<TitileListViewHolder>
     @Override
     public TitileListViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.title_row,parent,false);
-        TitileListViewHolder viewHolder = new TitileListViewHolder(view);
-
-        return viewHolder;
+        return new TitileListViewHolder(view);
     }
 
     @Override

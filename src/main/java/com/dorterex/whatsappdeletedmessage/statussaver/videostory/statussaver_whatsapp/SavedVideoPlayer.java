@@ -38,12 +38,12 @@ public class SavedVideoPlayer extends AppCompatActivity implements View.OnClickL
      * Static, so it is shared by every instance; prepareVideoPath clears it first, which leaves
      * only the current file name.
      */
-    static ArrayList<String> videoNames = new ArrayList<String>();;
+    static ArrayList<String> videoNames = new ArrayList<String>();
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         // setStatusBarColor needs API 21 and only has an effect while
         // FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS is set.
-        if (Build.VERSION.SDK_INT >= 21) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             Window window = this.getWindow();
             window.addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS);
             window.setStatusBarColor(Color.parseColor("#3f5b48"));
@@ -98,10 +98,10 @@ public class SavedVideoPlayer extends AppCompatActivity implements View.OnClickL
      */
     private void deleteVideo() {
         Uri uri = Uri.parse(videoPath);
-        java.io.File fdelete = new java.io.File(uri.getPath());
+        File fdelete = new File(uri.getPath());
         if (fdelete.exists()) {
             if (fdelete.delete()) {
-                removeFromMediaStore(new java.io.File(videoPath));
+                removeFromMediaStore(new File(videoPath));
                 // remove(int) drops by index, so position must still match this video's place in
                 // the list.
                 SavedVideoGridRecycerAdapter.savedVideos.remove(position);
