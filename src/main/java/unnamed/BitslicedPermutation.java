@@ -39,11 +39,11 @@ final class BitslicedPermutation
     /**
      * Updates the state words in place. The arrays are not read.
      *
-     * @param major not used
-     * @param minority not used
+     * @param input not used
+     * @param output not used
      */
     @Override
-    public final void transformBlock(byte[] major, byte[] minority)
+    public final void transformBlock(byte[] input, byte[] output)
     {
         // Opens the first block: w91 is folded with w95, masked by the complement of w121 and
         // XORed with w28. Example on four lanes: w91=1100 and w95=0110 give 1010, and with
